@@ -109,9 +109,7 @@ public class UnityPlayerActivity extends Activity implements AntiAddictListener 
                 Log.e(TAG, "userLoginRet.flag"+userLoginRet.flag);
                 // Only flags 3101 and 1001 get branch handling. Any other flag is only logged.
                 if (userLoginRet.flag == 3101){
-                    Log.e(TAG, "OnLoginNotify: 用户需要实名");
-                }else if (userLoginRet.flag == 3101){
-                    Toast.makeText(UnityPlayerActivity.activit,"用户需要实名",Toast.LENGTH_SHORT);
+                    Toast.makeText(UnityPlayerActivity.activit,"用户需要实名",Toast.LENGTH_SHORT).show();
                     Log.e(TAG, "OnLoginNotify: 用户需要实名");
                 }else if (userLoginRet.flag == 1001){
                     Toast.makeText(UnityPlayerActivity.activit,"QQ登录失败，请获取重试",Toast.LENGTH_SHORT).show();
@@ -264,15 +262,16 @@ public class UnityPlayerActivity extends Activity implements AntiAddictListener 
 
         Log.e(TAG, "GDTInterstitial: ");
 
-        // Every call builds a new ad and overwrites iad. onADReceive shows whatever iad holds when
-        // it fires.
-        iad = new UnifiedInterstitialAD(this, posId, new UnifiedInterstitialADListener() {
+        // Every call builds a new ad and overwrites iad. onADReceive shows the ad that it belongs
+        // to, which a later call may already have replaced in iad.
+        final UnifiedInterstitialAD[] ad = new UnifiedInterstitialAD[1];
+        iad = ad[0] = new UnifiedInterstitialAD(this, posId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {//插屏广告加载成功
                 Log.e(TAG, "onADReceive: ");
                 // The ad is shown as soon as it loads, so every trigger method results in a load
                 // followed by a show.
-                iad.show();
+                ad[0].show();
             }
 
             @Override
@@ -332,20 +331,21 @@ public class UnityPlayerActivity extends Activity implements AntiAddictListener 
     public void GDTVideo() {
         Log.e(TAG, "GDTVideo: ");
 
-        // Each call replaces the rewardVideoAD field. Listener callbacks read the field, not a
-        // captured copy, so after a reload they see the newest instance.
-        rewardVideoAD = new RewardVideoAD(this, getPosID(),
+        // Each call replaces the rewardVideoAD field. Listener callbacks read their own ad, not the
+        // field, which a later call may already have replaced.
+        final RewardVideoAD[] video = new RewardVideoAD[1];
+        rewardVideoAD = video[0] = new RewardVideoAD(this, getPosID(),
                 new RewardVideoADListener() {
                     @Override
                     public void onADLoad() { //视频广告加载成功
                         Log.e(TAG, "onADLoad: ");
                         // 展示广告
-                        if (!rewardVideoAD.hasShown()) {// 广告未展示的情况下
+                        if (!video[0].hasShown()) {// 广告未展示的情况下
                             // Show only if more than 1 s of validity remains. For example, with an
                             // expiry of 50000 ms and a current elapsedRealtime of 49500, 49500 <
                             // 49000 is false, so a fresh ad is loaded instead of shown.
-                            if (SystemClock.elapsedRealtime() < rewardVideoAD.getExpireTimestamp() - 1000) {// 预留1s的时间
-                                rewardVideoAD.showAD();
+                            if (SystemClock.elapsedRealtime() < video[0].getExpireTimestamp() - 1000) {// 预留1s的时间
+                                video[0].showAD();
                             } else {
                                 GDTVideo();// 广告错过了展示的最佳时间
                                 Log.e(TAG, "onADLoad: ");

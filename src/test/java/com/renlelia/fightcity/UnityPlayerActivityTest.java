@@ -124,13 +124,13 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
-    public void loginResultReRegistersAntiAddictionAndToastsOnlyQqFailure() {
+    public void loginResultReRegistersAntiAddictionAndToastsRealNameAndQqFailure() {
         YSDKApi.setAntiAddictListener(null);
         UserLoginRet ret = new UserLoginRet();
         ret.flag = 3101;
         YSDKApi.getUserListener().OnLoginNotify(ret);
         assertSame(YSDKDemoApi.sAntiAddictListener, YSDKApi.getAntiAddictListener());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("用户需要实名", ShadowToast.getTextOfLatestToast());
         ret.flag = 1001;
         YSDKApi.getUserListener().OnLoginNotify(ret);
         assertEquals("QQ登录失败，请获取重试", ShadowToast.getTextOfLatestToast());
@@ -139,13 +139,14 @@ public class UnityPlayerActivityTest {
     @Test
     public void gameVideoRewardsCoinsAndReloadsAnExpiredAd() {
         activity.GameVideo();
+        activity.GameVideo();
         idle();
-        assertEquals(Arrays.asList("Store_Manager.AddCoinMethod()"), sentToGame());
+        assertEquals(Collections.nCopies(2, "Store_Manager.AddCoinMethod()"), sentToGame());
         activity.GameVideo();
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         idle();
-        assertEquals(3, Collections.frequency(log(TAG), "GDTVideo: "));
-        assertEquals(2, sentToGame().size());
+        assertEquals(4, Collections.frequency(log(TAG), "GDTVideo: "));
+        assertEquals(3, sentToGame().size());
     }
 
     @Test

@@ -10,7 +10,8 @@ import com.qq.e.comm.util.AdError;
 
 /**
  * Stand-in for the GDT ad SDK's interstitial ad. No ad server is reached: a load answers on the
- * main looper, with an ad once the SDK is initialised, and showing it opens and exposes it.
+ * main looper, with an ad once the SDK is initialised, and showing a received ad opens and
+ * exposes it.
  */
 public class UnifiedInterstitialAD {
 
@@ -18,6 +19,7 @@ public class UnifiedInterstitialAD {
 
     private final String posId;
     private final UnifiedInterstitialADListener listener;
+    private boolean received;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.posId = posId;
@@ -30,6 +32,7 @@ public class UnifiedInterstitialAD {
             @Override
             public void run() {
                 if (GDTAdSdk.isInitialized()) {
+                    received = true;
                     listener.onADReceive();
                 } else {
                     listener.onNoAD(new AdError(5000, "GDTAdSdk is not initialised"));
@@ -39,7 +42,10 @@ public class UnifiedInterstitialAD {
     }
 
     public void show() {
-        Log.i(TAG, "show: " + posId);
+        Log.i(TAG, "show: " + posId + (received ? "" : " (not received)"));
+        if (!received) {
+            return;
+        }
         listener.onADOpened();
         listener.onADExposure();
     }
