@@ -81,7 +81,7 @@ public class UnityPlayerActivity extends Activity implements AntiAddictListener 
 
         // One callback object serves all five YSDKDemoApi listener roles.
         YSDKCallback callback = new YSDKCallback();
-        YSDKDemoApi.sBugylyListener = callback;
+        YSDKDemoApi.sBuglyListener = callback;
         YSDKDemoApi.sUserListener = callback;
         YSDKDemoApi.sPayListener = callback;
         YSDKDemoApi.sAntiAddictListener = callback;

@@ -20,7 +20,7 @@ public class YSDKDemoApi {
     private static final String TAG = "YSDKDemoApi";
 
     public static WeakReference<Activity> sActivityRef;
-    public static BuglyListener sBugylyListener;
+    public static BuglyListener sBuglyListener;
     public static UserListener sUserListener;
     public static PayListener sPayListener;
     public static AntiAddictListener sAntiAddictListener;
