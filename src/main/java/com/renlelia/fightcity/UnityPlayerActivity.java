@@ -132,7 +132,7 @@ public class UnityPlayerActivity extends Activity implements AntiAddictListener 
     private void fitNotch() {
         // layoutInDisplayCutoutMode exists from API 28. Both preferences default to false, so
         // cutout layout stays off unless they are stored.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             YSDKApi.setNotchSupport(SPUtils.getBoolean(this, "KEY_YSDK_SUPPORT_NOTCH", false));
             boolean isSupportNotch = SPUtils.getBoolean(this, "KEY_APP_IS_SUPPORT_NOTCH", false);
             if (isSupportNotch) {
