@@ -2,7 +2,7 @@ package com.renlelia.fightcity.yingyonbao;
 
 import android.util.Log;
 
-import com.renlelia.fightcity.api.YSDKDemoApi;
+import com.renlelia.fightcity.UnityPlayerActivity;
 import com.tencent.ysdk.module.antiaddiction.listener.AntiAddictListener;
 import com.tencent.ysdk.module.antiaddiction.model.AntiAddictRet;
 import com.tencent.ysdk.module.bugly.BuglyListener;
@@ -36,18 +36,12 @@ public class YSDKCallback implements UserListener, AntiAddictListener, BuglyList
 
     @Override
     public void onLoginLimitNotify(AntiAddictRet ret) {
-        Log.e(TAG, "onLoginLimitNotify: " + ret);
-        // Only results with ret equal to 0 are carried out. Others are only logged.
-        if (ret.ret == 0) {
-            YSDKDemoApi.executeInstruction(ret);
-        }
+        // The activity's own handling: ret 0 is carried out, others are only logged.
+        UnityPlayerActivity.activit.onLoginLimitNotify(ret);
     }
 
     @Override
     public void onTimeLimitNotify(AntiAddictRet ret) {
-        Log.e(TAG, "onTimeLimitNotify: " + ret);
-        if (ret.ret == 0) {
-            YSDKDemoApi.executeInstruction(ret);
-        }
+        UnityPlayerActivity.activit.onTimeLimitNotify(ret);
     }
 }
